@@ -1,0 +1,208 @@
+package com.ralbemex.wifi.Ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.WindowManager;
+
+import ads.splash.AdsManager;
+import ads.splash.ConfigResponseListener;
+import ads.splash.SplashErrorListener;
+
+import c2.l_2;
+
+import com.android.billingclient.api.Purchase;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.internal.ads.e0_2;
+import com.ralbemex.wifi.R;
+import com.onesignal.z2_2;
+
+import g3.n_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import l4.do_;
+import l4.ew;
+import l4.io;
+import l4.kc0;
+import l4.vk;
+
+import o3.r0_2;
+
+public class s1_SplashActivity extends g.h_2 {
+
+    public AdsManager preferenceHelper;
+    public Ads_MyApplication application;
+    public SharedPreferences sharedPreferences;
+    public Ads_AppOpenSplashManager appOpenSplashManager;
+    public String tag = "SplashScreen";
+    public com.android.billingclient.api.a_2 billingClient;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_activity_splash);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        z2_2.g = 7;
+        z2_2.f = 1;
+        z2_2.z(this);
+        z2_2.O(getResources().getString(R.string.ONESIGNAL_APP_ID));
+
+
+        preferenceHelper = new AdsManager(this);
+        application = Ads_MyApplication.instance;
+
+        //..................................Audience Network init ADS.....................................
+
+        AudienceNetworkAds.initialize(this);
+        AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
+        AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
+        AdSettings.addTestDevice("5463bae4-c615-45aa-8419-fa51c8ac2993");
+
+        //...............................Google Admob init ADS.....................................................
+
+        e0_2 adsSettingManager = e0_2.a();
+        synchronized (adsSettingManager.b) {
+            if (!adsSettingManager.d && !adsSettingManager.e) {
+                adsSettingManager.d = true;
+                try {
+                    if (kc0.g == null) {
+                        kc0.g = new kc0(13);
+                    }
+                    kc0.g.z(this, null);
+                    adsSettingManager.c(this);
+                    adsSettingManager.c.z3(new ew());
+                    adsSettingManager.c.b();
+                    adsSettingManager.c.j3(null, new j4.b_2<>(null));
+                    Objects.requireNonNull(adsSettingManager.f);
+                    Objects.requireNonNull(adsSettingManager.f);
+                    io.a(this);
+                    do_<Boolean> initializationFlag = io.i3;
+                    if (!vk.d.c.a(initializationFlag).booleanValue() && !adsSettingManager.b().endsWith("0")) {
+                        r0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettingManager.g = new kc0(adsSettingManager);
+                    }
+                } catch (RemoteException e) {
+                    r0_2.j("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+        List<String> testDeviceIds = Arrays.asList("2E52C7C28E06563C1BEAD7D2294E10A1");
+        ArrayList<String> testDevices = new ArrayList<>();
+        testDevices.clear();
+        if (testDeviceIds != null)
+            testDevices.addAll(testDeviceIds);
+        n_2 requestConfiguration = new n_2(-1, -1, null, testDevices);
+        e0_2 configurationManager = e0_2.a();
+        Objects.requireNonNull(configurationManager);
+        synchronized (configurationManager.b) {
+            n_2 previousConfiguration = configurationManager.f;
+            configurationManager.f = requestConfiguration;
+            if (configurationManager.c != null) {
+                Objects.requireNonNull(previousConfiguration);
+            }
+        }
+
+        //.............................Shared references for Getting Ads.............................
+        sharedPreferences = getSharedPreferences("ads_details", Context.MODE_PRIVATE);
+
+        //...............................Open ads init ADS.............................................
+        appOpenSplashManager = new Ads_AppOpenSplashManager(application, new Ads_AppOpenSplashManager.SplashCallback() {
+        });
+
+        //...............................InAPP init ADS.............................................
+        a2.f_2 purchasesUpdatedListener =
+                new a2.f_2() {
+
+                    @Override
+                    public void a(a2.e_2 billingResult, List<Purchase> purchases) {
+
+                    }
+                };
+
+        billingClient = new com.android.billingclient.api.b_2(null, this, purchasesUpdatedListener);
+
+        billingClient.c(new a2.c_2() {
+            @Override
+            public void c(a2.e_2 billingResult) {
+                Log.e("INAPP__Sp : ", "Call onBillingInitialized");
+
+                if (billingResult.a == 0) {
+                    Log.e("INAPP__Sp : ", "onBillingInitialized OKKK");
+
+
+                    List<Purchase> purchaseList = billingClient.b("inapp").a;
+
+                    if (purchaseList.size() == 0) {
+
+                        preferenceHelper.setVip(false);
+                        Log.e("INAPP__Sp : ", "queryPurchases Size : " + purchaseList.size());
+                        Log.e("INAPP__Sp : ", " Not Subcribe");
+
+                    }
+
+                    for (Iterator<Purchase> iterator = purchaseList.iterator(); iterator.hasNext(); ) {
+                        Purchase purchase = iterator.next();
+                        int purchase_state = purchase.a();
+                        // 1 means purchased
+                        if (purchase_state == 1) {
+                            preferenceHelper.setVip(true);
+                            Log.e("INAPP__Sp : ", " Subcribe");
+                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 1: " + purchase.a());
+                            break;
+
+                        } else {
+                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 2: " + purchase.a());
+                            preferenceHelper.setVip(false);
+                            Log.e("INAPP__Sp : ", " Not Subcribe");
+                        }
+
+                    }
+
+                } else {
+                    Log.e("INAPP__Sp : ", "onBillingInitialized NOT OKKK");
+                    preferenceHelper.setVip(false);
+                    Log.e("INAPP__Sp : ", "ERROR Not Subcribe");
+                }
+
+
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        c2.j_2 adsConfigRequest = new c2.j_2(0, getResources().getString(R.string.Ads_url), new ConfigResponseListener(s1_SplashActivity.this), new SplashErrorListener(s1_SplashActivity.this));
+
+                        adsConfigRequest.o = new b2.f_2(10000, 1, 1.0f);
+                        l_2.a(s1_SplashActivity.this).a(adsConfigRequest);
+                    }
+                }, 2000);
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+
+
+    }
+
+    public void openNoInternetActivity() {
+        Intent intent = new Intent(this, s6_NoInternetActivity.class);
+        s1_SplashActivity.this.startActivity(intent);
+    }
+
+    public void openAdsSplashActivity() {
+        Intent intent = new Intent(this, s2_Spalsh_Ads_Activity.class);
+        s1_SplashActivity.this.startActivity(intent);
+    }
+}
