@@ -34,8 +34,7 @@ public final class AdvertisingIdServiceProxy
   public final boolean setAdTrackingLimited(boolean limited) throws RemoteException {
     Parcel data = createRequestParcel();
     int marker = ParcelHelper.marker;
-    // the request always carries "true", whatever the argument
-    data.writeInt(1);
+    data.writeInt(limited ? 1 : 0);
     Parcel reply = transactAndRead(2, data);
     boolean test = (reply.readInt() != 0);
     reply.recycle();

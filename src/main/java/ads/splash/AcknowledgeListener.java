@@ -2,8 +2,8 @@ package ads.splash;
 
 import android.util.Log;
 
-import billing.BillingResponse;
-import billing.PurchaseAcknowledgeCallback;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.ralbemex.wifi.Ads.BillingManager;
 
@@ -11,9 +11,9 @@ import com.ralbemex.wifi.Ads.BillingManager;
  * Only logs the acknowledgement result; the BillingManager argument is not kept.
  */
 public class AcknowledgeListener
-        implements PurchaseAcknowledgeCallback {
-    public void onAcknowledgeResponse(BillingResponse result) {
-        Log.e("billingManager  : ", "acknowledgePurchase: " + result.responseCode + " " + result.debugMessage + "--" + new Object[0]);
+        implements AcknowledgePurchaseResponseListener {
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
+        Log.e("billingManager  : ", "acknowledgePurchase: " + result.getResponseCode() + " " + result.getDebugMessage() + "--" + new Object[0]);
     }
 
     public AcknowledgeListener(BillingManager billingManager) {

@@ -138,8 +138,8 @@ public class AdsManager {
     }
 
     /**
-     * Loads a native ad through the loader builder. The loaded-ad listener is empty, and failures
-     * are only logged.
+     * Loads a native ad through the loader builder and shows it in the template view; failures are
+     * only logged.
      */
     public static void showAdMobNative(Activity activity) {
 
@@ -158,7 +158,12 @@ public class AdsManager {
             AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderCall(clientApi, activity,
                     ad_key, adapterFactory).execute(activity, false);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener =
-                    new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {};
+                    new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    @Override
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        ads_templateView.setNativeAd(unifiedNativeAd);
+                    }
+                };
             // A failed listener registration is logged, and loading still continues.
             try {
                 builder.setNativeAdListener(new NativeAdListenerStub(nativeAdLoadedListener));

@@ -2,7 +2,6 @@ package ads.splash;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.ralbemex.wifi.R;
-
-import imagescale.ScaleMode;
-import imagescale.ScaleTransformation;
 
 import java.util.List;
 
@@ -64,11 +58,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         // Loads the icon URL into logoView with a scale transformation, starting a new request on
         // every bind.
-        RequestManager requestManager = Glide.with(this.context);
         String iconUrl = item.iconUrl;
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                requestManager.context).load(iconUrl).p(ScaleMode.STANDARD, new ScaleTransformation()))
-                .h(R.drawable.logo)).into(appViewHolder.logoView);
+        Glide.with(this.context).load(iconUrl).centerCrop().placeholder(R.drawable.logo).into(appViewHolder.logoView);
 
     }
 

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.ralbemex.wifi.Ads.s2_Spalsh_Ads_Activity;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class AppListErrorListener implements Response.ErrorListener {
 

@@ -5,8 +5,8 @@ import com.ralbemex.wifi.Ads.s2_Spalsh_Ads_Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.Response;
-import volleytoolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 public class AppListRequest extends StringRequest {
     public final s2_Spalsh_Ads_Activity activity;
@@ -22,7 +22,7 @@ public class AppListRequest extends StringRequest {
      * instead.
      */
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("app_id", activity.preferenceHelper.getAdId("more_app_id"));
         return headers;

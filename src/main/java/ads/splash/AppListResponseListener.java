@@ -8,7 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.Response;
+import java.util.List;
+
+import com.android.volley.Response;
 
 /**
  * Fills moreApps from the response and always sets a new adapter afterwards, even when parsing
@@ -22,15 +24,17 @@ public class AppListResponseListener implements Response.Listener<String> {
         this.activity = activity;
     }
 
-    @Override
-    public void onResponse(String response) {
-        Log.d(activity.tag, response.toString());
+    /**
+     * Appends one item per well-formed entry of the response's "data" array to apps.
+     */
+    public static void addApps(String tag, String response, List<AppListItem> apps) {
+        Log.d(tag, response.toString());
         try {
             JSONObject jSONObject = new JSONObject(response);
             String status = jSONObject.getString("status");
             String message = jSONObject.getString("message");
             String appimage = jSONObject.getString("APP_IMAGE");
-            Log.e(activity.tag, "status = " + status + "\n" + "message = " + message + "\n" + "APP_IMAGE = " + appimage + "\n");
+            Log.e(tag, "status = " + status + "\n" + "message = " + message + "\n" + "APP_IMAGE = " + appimage + "\n");
             // A malformed entry is skipped, and the rest of the array is still read.
             JSONArray dataJsonArray = jSONObject.getJSONArray("data");
             for (int i = 0; i < dataJsonArray.length(); i++) {
@@ -39,7 +43,7 @@ public class AppListResponseListener implements Response.Listener<String> {
                     String application_name = app.getString("application_name");
                     String application_link = app.getString("application_link");
                     String icon = app.getString("icon");
-                    Log.e(activity.tag, "application_name = " + application_name + "\n" + "application_link = " + application_link + "\n" + "icon = " + icon + "\n");
+                    Log.e(tag, "application_name = " + application_name + "\n" + "application_link = " + application_link + "\n" + "icon = " + icon + "\n");
 
                     AppListItem item = new AppListItem();
                     item.name = application_name;
@@ -47,16 +51,21 @@ public class AppListResponseListener implements Response.Listener<String> {
                     // APP_IMAGE and the icon name are joined as they are, so APP_IMAGE must carry
                     // any path separator, e.g. "base/" + "a.png".
                     item.iconUrl = appimage + icon;
-                    activity.moreApps.add(item);
+                    apps.add(item);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.e(activity.tag, e.toString());
+                    Log.e(tag, e.toString());
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(activity.tag, e.toString());
+            Log.e(tag, e.toString());
         }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        addApps(activity.tag, response, activity.moreApps);
         // Items are appended to moreApps, so earlier entries are kept.
         activity.adapter = (new AppListAdapter(activity.getApplicationContext(), activity.moreApps));
         activity.recyclerView.setAdapter(activity.adapter);

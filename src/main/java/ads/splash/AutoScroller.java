@@ -18,11 +18,11 @@ public class AutoScroller implements Runnable {
     public void run() {
         // Advances one item per run and reschedules itself every 500 ms until its callbacks are
         // removed from the handler.
-        activity.adRecycler.j0(activity.adPosition++);
+        activity.adRecycler.smoothScrollToPosition(activity.adPosition++);
         // Near the end, the list is doubled so that scrolling can continue past it.
         if (activity.adPosition == activity.adAdapter.getItemCount() - 1) {
             activity.adItems.addAll(activity.adItems);
-            activity.adAdapter.a.b();
+            activity.adAdapter.notifyDataSetChanged();
         }
 
         handler.postDelayed(this, 500);

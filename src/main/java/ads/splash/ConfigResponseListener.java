@@ -13,7 +13,7 @@ import com.ralbemex.wifi.Ads.s1_SplashActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Parses the config response, stores the ad ids in both preference stores, and then starts the
@@ -89,13 +89,13 @@ public class ConfigResponseListener implements Response.Listener<String> {
             // Any nonzero status loads an interstitial and moves on at once. A status of 0 loads
             // app-open ads and waits 3000 ms before SplashNavigateTask decides what to show.
             if (!(activity.preferenceHelper.getAdsStatus() == 0)) {
-                InterstitialAdManager.getInstance().loadInterstitial(activity);
+                InterstitialAdManager.getInstance().loadAd(activity);
                 activity.openAdsSplashActivity();
             } else {
                 AppOpenAdManager appOpenAdManager = AppOpenAdManager.getInstance();
                 appOpenAdManager.activity = activity;
                 appOpenAdManager.adsManager = new AdsManager((Context) appOpenAdManager.activity);
-                appOpenAdManager.fetchAd();
+                appOpenAdManager.loadAd();
 
                 activity.appOpenSplashManager.loadAd(activity.preferenceHelper.getAdId("open_ads"));
                 new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigateTask(this), 3000);

@@ -2,13 +2,13 @@ package ads.splash;
 
 import com.ralbemex.wifi.Ads.s1_SplashActivity;
 
-import volley.AuthFailureError;
-import volley.NetworkError;
-import volley.NoConnectionError;
-import volley.Response;
-import volley.ServerError;
-import volley.TimeoutError;
-import volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 public class SplashErrorListener implements Response.ErrorListener {
 

@@ -22,7 +22,7 @@ public class SplashNavigateTask implements Runnable {
         Log.e("AppOpenAd", " finish Handler ");
         s1_SplashActivity splashActivity = owner.activity;
         Ads_AppOpenSplashManager openAdManager = splashActivity.appOpenSplashManager;
-        boolean isAdAvailable = openAdManager.adLoadState == 1;
+        boolean isAdAvailable = openAdManager.loadState == 1;
         if (isAdAvailable) {
             openAdManager.showAfterDismiss = true;
             openAdManager.showAdIfAvailable();

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.ralbemex.wifi.R;
 
-import color.ColorAttributes;
-
-import resources.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Snapshot of theme values taken once at construction; later theme changes are not picked up.
@@ -25,11 +24,11 @@ public class ElevationOverlayConfig {
     public ElevationOverlayConfig(Context context) {
         // Missing attributes fall back to false and to color 0, which is fully transparent.
         this.elevationOverlayEnabled =
-                ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.elevationOverlayColor =
-                ColorAttributes.getColor(context, R.attr.elevationOverlayColor, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         this.surfaceColor =
-                ColorAttributes.getColor(context, R.attr.colorSurface, 0);
+                MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 

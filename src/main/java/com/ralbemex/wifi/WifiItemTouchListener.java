@@ -43,7 +43,7 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
                     collectShownViewsAt(childViewUnder, event.getRawX(), event.getRawY(), views);
 
                     WifiListHost wifiListHost = WifiItemTouchListener.this.listener;
-                    int childPosition = recyclerView.K(childViewUnder);
+                    int childPosition = recyclerView.getChildAdapterPosition(childViewUnder);
 
                     if (views.size() > 0) {
                         View childView = views.get(0);
@@ -51,7 +51,7 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
 
                     // Open the details screen unless the tapped network is the one already connected
                     Wp_ActivityList.WifiListClickHost clickHost = (Wp_ActivityList.WifiListClickHost) wifiListHost;
-                    String networkSsid = clickHost.this$0.wifiList.get(childPosition).ssid;
+                    String networkSsid = clickHost.this$0.wifiItems.get(childPosition).ssid;
                     Context activity = clickHost.this$0;
                     WifiInfo connectionInfo;
                     String connectedSsid;
@@ -82,7 +82,7 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent event) {
                 View childViewUnder = recyclerView.findChildViewUnder(event.getX(), event.getY());
                 if (childViewUnder != null && WifiItemTouchListener.this.listener != null) {
-                    recyclerView.K(childViewUnder);
+                    recyclerView.getChildAdapterPosition(childViewUnder);
                 }
             }
         });

@@ -62,9 +62,7 @@ public class Wp_ActivityList extends BaseActivity {
         wifiListView.setAdapter(wifiAdapter);
         backImage.setOnClickListener(view -> finish());
 
-        wifiListView.addOnItemTouchListener(new WifiItemTouchListener(this, wifiListView, new WifiItemTouchListener.WifiListHost() {
-
-        }));
+        wifiListView.addOnItemTouchListener(new WifiItemTouchListener(this, wifiListView, new WifiListClickHost(this)));
         //Starting WIFI Manager and requesting a scan; results arrive in the receiver
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Registered before startScan so the broadcast for this scan is not missed.
@@ -76,6 +74,17 @@ public class Wp_ActivityList extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * The list's host for WifiItemTouchListener, which reaches this screen through this$0.
+     */
+    public static class WifiListClickHost implements WifiItemTouchListener.WifiListHost {
+        public final Wp_ActivityList this$0;
+
+        public WifiListClickHost(Wp_ActivityList list) {
+            this$0 = list;
+        }
     }
 
     /**

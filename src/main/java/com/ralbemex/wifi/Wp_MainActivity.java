@@ -135,10 +135,10 @@ public class Wp_MainActivity extends BaseActivity {
             // The ads status picks which ad plays first: 0 the app-open ad, otherwise the
             // interstitial. The Wi-Fi steps run only in onComplete.
             if (adHelper.getAdsStatus() == 0) {
-                AppOpenAdManager.getInstance().showAd(Wp_MainActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
+                AppOpenAdManager.getInstance().showAdIfAvailable(Wp_MainActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         // Continues only when the permission check returns true; on false it has
                         // already asked the user.
                         if (checkLocationPermissions()) {
@@ -193,9 +193,9 @@ public class Wp_MainActivity extends BaseActivity {
             } else {
                 // Same steps as the app-open branch, run after the interstitial completes; keep
                 // both branches in step when changing either.
-                InterstitialAdManager.getInstance().showAd(Wp_MainActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
+                InterstitialAdManager.getInstance().showInterstitialAd(Wp_MainActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
 
                         if (checkLocationPermissions()) {
                             wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);

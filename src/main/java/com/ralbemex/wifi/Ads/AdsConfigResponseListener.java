@@ -5,12 +5,12 @@ import android.util.Log;
 
 import ads.splash.AdsManager;
 
-import b2.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdsConfigResponseListener implements p_2.b_2 {
+public class AdsConfigResponseListener implements Response.Listener {
     public final s6_NoInternetActivity activity;
 
     public AdsConfigResponseListener(s6_NoInternetActivity aCDActivity) {
@@ -19,12 +19,12 @@ public class AdsConfigResponseListener implements p_2.b_2 {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String responseData = (String) response;
         String flag;
 
-        Log.d(activity.tag, responseData.toString());
+        Log.d(activity.logTag, responseData.toString());
         try {
             JSONObject jsonObject = new JSONObject(responseData);
             String status = jsonObject.getString("status");
@@ -44,10 +44,10 @@ public class AdsConfigResponseListener implements p_2.b_2 {
             String firebase_key = dataObject.getString("firebase_key");
             String open_ad = dataObject.getString("open_ads");
 
-            AdsManager adsManager = activity.adsManager;
-            adsManager.editor.putInt("ads_status", Integer.parseInt(flag));
-            adsManager.editor.apply();
-            activity.adsManager.saveAdIds(g_app_id, banner, interstiall, gl_native_key, fb_banner, fb_interstiall, nativee, more_app_id, firebase_key, open_ad);
+            AdsManager adsManager = activity.prefs;
+            adsManager.demoEditor.putInt("ads_status", Integer.parseInt(flag));
+            adsManager.demoEditor.apply();
+            activity.prefs.saveAdIds(g_app_id, banner, interstiall, gl_native_key, fb_banner, fb_interstiall, nativee, more_app_id, firebase_key, open_ad);
 
 
             if (flag.equals("0")) {
@@ -67,7 +67,7 @@ public class AdsConfigResponseListener implements p_2.b_2 {
 
         }
 
-        if (activity.adsManager.getAdsStatus() == 0) {
+        if (activity.prefs.getAdsStatus() == 0) {
             AppOpenAdManager.getInstance()
                     .showAdIfAvailable(activity, new AppOpenAdClosedNavigator(this));
         } else {

@@ -13,21 +13,22 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import g3.k_2;
+import admob.LoadAdError;
+
+import adsinternal.AdClientApi;
+import adsinternal.AdClientRegistry;
+import adsinternal.AdRequest;
+import adsinternal.AdRequestBuilder;
+import adsinternal.MediationAdapterFactory;
+import adsinternal.RequestParcelConverter;
 
 import java.util.Date;
 
-import l4.bn;
-import l4.cn;
-import l4.dk;
 import l4.ek;
-import l4.ew;
 import l4.hf;
 import l4.jk;
 import l4.ol;
 import l4.pk;
-import l4.sk;
-import l4.uk;
 
 import o3.r0_2;
 
@@ -57,7 +58,7 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
     public Ads_AppOpenSplashManager(Ads_MyApplication myApplication, SplashCallback splashCallback) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.splashCallback = splashCallback;
     }
 
@@ -72,7 +73,7 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
         loadState = 4;
         loadCallback = new i3.a_2.a_3() {
             @Override
-            public void a(k_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 loadState = 2;
                 // Log the error
                 Log.e("AppOpenAd : ", "LoadAdError" + loadAdError.b);
@@ -89,25 +90,25 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
         };
 
         // Create the ad request with a test device
-        bn requestBuilder = new bn();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        cn adRequest = new cn(requestBuilder);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = new AdRequest(requestBuilder);
 
         // Request an App Open ad
         i3.a_2.a_3 callback = loadCallback;
         Preconditions.checkNotNull(application, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        ew adapterCreator = new ew();
-        dk requestFactory = dk.a;
+        MediationAdapterFactory adapterCreator = new MediationAdapterFactory();
+        RequestParcelConverter requestFactory = RequestParcelConverter.INSTANCE;
         try {
             ek adSize = ek.m();
-            sk clientApi = uk.f.b;
+            AdClientApi clientApi = AdClientRegistry.instance.api;
             ol adLoader = (ol) new pk(clientApi, application, adSize, adUnitId, adapterCreator, 1).d(application, false);
             jk orientationConfig = new jk(1);
             if (adLoader != null) {
                 adLoader.E2(orientationConfig);
                 adLoader.G2(new hf(callback, adUnitId));
-                adLoader.f2(requestFactory.a(application, adRequest));
+                adLoader.f2(requestFactory.convert(application, adRequest));
             }
         } catch (RemoteException e) {
             r0_2.l("#007 Could not call remote method.", e);

@@ -1,6 +1,8 @@
 package com.ralbemex.wifi.Ads;
 
-public class Ads_MyApplication extends a1.b_2 {
+import android.app.Application;
+
+public class Ads_MyApplication extends Application {
     public static Ads_MyApplication instance;
 
     @Override

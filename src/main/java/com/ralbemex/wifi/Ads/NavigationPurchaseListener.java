@@ -32,7 +32,7 @@ public class NavigationPurchaseListener implements BillingManager.BillingListene
     public void onProductPurchased(String OrderId, Purchase purchaseInfo) {
         Log.e("INAPP : ", "onProductPurchased : " + OrderId);
         if(OrderId.equals(BillingManager.productId)){
-            navigation.appPrefs.setVip(true);
+            navigation.prefs.setVip(true);
             Toast.makeText(navigation,"Congratulations !!\nYou Can Now Vip member !!" , Toast.LENGTH_SHORT).show();
             Intent i = new Intent(navigation, s1_SplashActivity.class);
             navigation.startActivity(i);
@@ -40,7 +40,7 @@ public class NavigationPurchaseListener implements BillingManager.BillingListene
 
         } else {
             Toast.makeText(navigation,"Subcription error !!" , Toast.LENGTH_SHORT).show();
-            navigation.appPrefs.setVip(false);
+            navigation.prefs.setVip(false);
         }
     }
 

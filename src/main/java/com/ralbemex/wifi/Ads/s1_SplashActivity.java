@@ -13,9 +13,19 @@ import ads.splash.AdsManager;
 import ads.splash.ConfigResponseListener;
 import ads.splash.SplashErrorListener;
 
-import c2.l_2;
+import adsinternal.MediationAdapterFactory;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.internal.ads.e0_2;
@@ -31,21 +41,20 @@ import java.util.List;
 import java.util.Objects;
 
 import l4.do_;
-import l4.ew;
 import l4.io;
 import l4.kc0;
 import l4.vk;
 
 import o3.r0_2;
 
-public class s1_SplashActivity extends g.h_2 {
+public class s1_SplashActivity extends AppCompatActivity {
 
     public AdsManager preferenceHelper;
     public Ads_MyApplication application;
     public SharedPreferences sharedPreferences;
     public Ads_AppOpenSplashManager appOpenSplashManager;
     public String tag = "SplashScreen";
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +89,7 @@ public class s1_SplashActivity extends g.h_2 {
                     }
                     kc0.g.z(this, null);
                     adsSettingManager.c(this);
-                    adsSettingManager.c.z3(new ew());
+                    adsSettingManager.c.z3(new MediationAdapterFactory());
                     adsSettingManager.c.b();
                     adsSettingManager.c.j3(null, new j4.b_2<>(null));
                     Objects.requireNonNull(adsSettingManager.f);
@@ -116,31 +125,30 @@ public class s1_SplashActivity extends g.h_2 {
         sharedPreferences = getSharedPreferences("ads_details", Context.MODE_PRIVATE);
 
         //...............................Open ads init ADS.............................................
-        appOpenSplashManager = new Ads_AppOpenSplashManager(application, new Ads_AppOpenSplashManager.SplashCallback() {
-        });
+        appOpenSplashManager = new Ads_AppOpenSplashManager(application, new AppOpenCallback(this));
 
         //...............................InAPP init ADS.............................................
-        a2.f_2 purchasesUpdatedListener =
-                new a2.f_2() {
+        PurchasesUpdatedListener purchasesUpdatedListener =
+                new PurchasesUpdatedListener() {
 
                     @Override
-                    public void a(a2.e_2 billingResult, List<Purchase> purchases) {
+                    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
                     }
                 };
 
-        billingClient = new com.android.billingclient.api.b_2(null, this, purchasesUpdatedListener);
+        billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
 
-        billingClient.c(new a2.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void c(a2.e_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 Log.e("INAPP__Sp : ", "Call onBillingInitialized");
 
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Log.e("INAPP__Sp : ", "onBillingInitialized OKKK");
 
 
-                    List<Purchase> purchaseList = billingClient.b("inapp").a;
+                    List<Purchase> purchaseList = billingClient.queryPurchases("inapp").getPurchasesList();
 
                     if (purchaseList.size() == 0) {
 
@@ -152,16 +160,16 @@ public class s1_SplashActivity extends g.h_2 {
 
                     for (Iterator<Purchase> iterator = purchaseList.iterator(); iterator.hasNext(); ) {
                         Purchase purchase = iterator.next();
-                        int purchase_state = purchase.a();
+                        int purchase_state = purchase.getPurchaseState();
                         // 1 means purchased
                         if (purchase_state == 1) {
                             preferenceHelper.setVip(true);
                             Log.e("INAPP__Sp : ", " Subcribe");
-                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 1: " + purchase.a());
+                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 1: " + purchase.getPurchaseState());
                             break;
 
                         } else {
-                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 2: " + purchase.a());
+                            Log.e("INAPP__Sp : ", "queryPurchases SUBCRIBE 2: " + purchase.getPurchaseState());
                             preferenceHelper.setVip(false);
                             Log.e("INAPP__Sp : ", " Not Subcribe");
                         }
@@ -178,17 +186,17 @@ public class s1_SplashActivity extends g.h_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        c2.j_2 adsConfigRequest = new c2.j_2(0, getResources().getString(R.string.Ads_url), new ConfigResponseListener(s1_SplashActivity.this), new SplashErrorListener(s1_SplashActivity.this));
+                        StringRequest adsConfigRequest = new StringRequest(Request.Method.GET, getResources().getString(R.string.Ads_url), new ConfigResponseListener(s1_SplashActivity.this), new SplashErrorListener(s1_SplashActivity.this));
 
-                        adsConfigRequest.o = new b2.f_2(10000, 1, 1.0f);
-                        l_2.a(s1_SplashActivity.this).a(adsConfigRequest);
+                        adsConfigRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+                        Volley.newRequestQueue(s1_SplashActivity.this).add(adsConfigRequest);
                     }
                 }, 2000);
 
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
         });
@@ -204,5 +212,20 @@ public class s1_SplashActivity extends g.h_2 {
     public void openAdsSplashActivity() {
         Intent intent = new Intent(this, s2_Spalsh_Ads_Activity.class);
         s1_SplashActivity.this.startActivity(intent);
+    }
+
+    public void onAppOpenAdDismissed() {
+        openAdsSplashActivity();
+    }
+
+    /**
+     * The splash's app-open callback; Ads_AppOpenSplashManager reaches the splash through this$0.
+     */
+    public static class AppOpenCallback implements Ads_AppOpenSplashManager.SplashCallback {
+        public final s1_SplashActivity this$0;
+
+        public AppOpenCallback(s1_SplashActivity splash) {
+            this$0 = splash;
+        }
     }
 }

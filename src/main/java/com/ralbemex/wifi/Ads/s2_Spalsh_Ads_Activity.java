@@ -17,9 +17,12 @@ import ads.splash.AppListItem;
 import ads.splash.AppListRequest;
 import ads.splash.AppListResponseListener;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 import com.ralbemex.wifi.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -30,12 +33,12 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s2_Spalsh_Ads_Activity extends g.h_2 {
+public class s2_Spalsh_Ads_Activity extends AppCompatActivity {
 
     public final String tag = "s2_Spalsh_Ads_Activity";
     public AdsManager preferenceHelper;
     public RecyclerView recyclerView;
-    public RecyclerView.d_2 adapter;
+    public RecyclerView.Adapter adapter;
     public List<AppListItem> moreApps;
 
     @SuppressLint("WrongConstant")
@@ -51,8 +54,8 @@ public class s2_Spalsh_Ads_Activity extends g.h_2 {
 
             // method 1 is POST
             AppListRequest appListRequest = new AppListRequest(s2_Spalsh_Ads_Activity.this, 1, url, new AppListResponseListener(s2_Spalsh_Ads_Activity.this), new AppListErrorListener(s2_Spalsh_Ads_Activity.this));
-            appListRequest.o = new b2.f_2(5000, 1, 1.0f);
-            c2.l_2.a(this).a(appListRequest);
+            appListRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+            Volley.newRequestQueue(this).add(appListRequest);
 
             if (preferenceHelper.getAdsStatus() == 0) {
                 AdsManager.showAdMobBanner(s2_Spalsh_Ads_Activity.this);
@@ -66,7 +69,7 @@ public class s2_Spalsh_Ads_Activity extends g.h_2 {
         moreApps = new ArrayList<>();
         recyclerView = findViewById(R.id.recycle_ad);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
-        recyclerView.s_3.add(new RecyclerTouchListener(s2_Spalsh_Ads_Activity.this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(s2_Spalsh_Ads_Activity.this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Uri uri = Uri.parse(moreApps.get(position).link);

@@ -351,7 +351,7 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
                 // on that callback running. This activity stays in the back stack.
                 if (appPrefs.getAdsStatus() == 0) {
 
-                    AppOpenAdManager.getInstance().show(s3_StartActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
+                    AppOpenAdManager.getInstance().showAdIfAvailable(s3_StartActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), Wp_MainActivity.class);
@@ -360,7 +360,7 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
                     });
                 } else {
 
-                    InterstitialAdManager.getInstance().show(s3_StartActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
+                    InterstitialAdManager.getInstance().showInterstitialAd(s3_StartActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), Wp_MainActivity.class);

@@ -119,7 +119,7 @@ public class s4_Exit_Ads_Activity extends AppCompatActivity {
 
 
 
-                    AppOpenAdManager.getInstance().show(s4_Exit_Ads_Activity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
+                    AppOpenAdManager.getInstance().showAdIfAvailable(s4_Exit_Ads_Activity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), s5_ExitActivity.class);
@@ -128,7 +128,7 @@ public class s4_Exit_Ads_Activity extends AppCompatActivity {
                     });
                 } else {
 
-                    InterstitialAdManager.getInstance().show(s4_Exit_Ads_Activity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
+                    InterstitialAdManager.getInstance().showInterstitialAd(s4_Exit_Ads_Activity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), s5_ExitActivity.class);

@@ -73,7 +73,7 @@ public class s5_ExitActivity extends AppCompatActivity implements View.OnClickLi
                 // The start screen opens from the ad's close callback, and this activity is not
                 // finished here.
                 if (prefs.getAdsStatus() == 0) {
-                    AppOpenAdManager.getInstance().show(s5_ExitActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
+                    AppOpenAdManager.getInstance().showAdIfAvailable(s5_ExitActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), s3_StartActivity.class);
@@ -82,7 +82,7 @@ public class s5_ExitActivity extends AppCompatActivity implements View.OnClickLi
                     });
                 } else {
 
-                    InterstitialAdManager.getInstance().show(s5_ExitActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
+                    InterstitialAdManager.getInstance().showInterstitialAd(s5_ExitActivity.this, new InterstitialAdManager.InterstitialAdShownCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(getApplicationContext(), s3_StartActivity.class);

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the error a full-screen ad reports when it fails to show.
+package g3;
+
+public class a_2 {
+}
