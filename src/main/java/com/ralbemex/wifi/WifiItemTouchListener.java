@@ -62,7 +62,8 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
                             && (connectionInfo = ((WifiManager) activity.getSystemService(Context.WIFI_SERVICE))
                             .getConnectionInfo()) != null
                             && !TextUtils.isEmpty(connectionInfo.getSSID())) {
-                        connectedSsid = connectionInfo.getSSID();
+                        // getSSID() quotes a UTF-8 name ("\"Home\""); scan results do not.
+                        connectedSsid = connectionInfo.getSSID().replaceAll("^\"(.*)\"$", "$1");
                     } else {
                         connectedSsid = null;
                     }

@@ -61,18 +61,6 @@ public class AppOpenAdManager {
                 callback.onAdClosed();
                 loadAd();
             }
-
-            @Override
-            public void b(g3.a_2 adError) {
-            }
-
-            @Override
-            public void c() {
-            }
-
-            @Override
-            public void d() {
-            }
         });
         ad.b(activity);
     }
