@@ -133,7 +133,7 @@ public class Wp_MainActivity extends BaseActivity {
 
         hackWifiButton.setOnClickListener(view -> {
             // The ads status picks which ad plays first: 0 the app-open ad, otherwise the
-            // interstitial. The Wi-Fi steps run only in onComplete.
+            // interstitial. The Wi-Fi steps run only in onAdClosed.
             if (adHelper.getAdsStatus() == 0) {
                 AppOpenAdManager.getInstance().showAdIfAvailable(Wp_MainActivity.this, new AppOpenAdManager.AppOpenAdShownCallback() {
 

@@ -1,12 +1,17 @@
 package com.ralbemex.wifi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import adsserver.AdsConfigServer;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -15,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
+import com.karumi.dexter.DexterActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -24,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What a device does for the app under Robolectric: the config server, the looper, started screens. */
 final class AppHost {
@@ -42,6 +49,27 @@ final class AppHost {
   /** Starts androidx.startup's provider from the manifest, as Android does at process start. */
   static void startProcess() {
     Robolectric.setupContentProvider(InitializationProvider.class, "com.ralbemex.wifi.androidx-startup");
+  }
+
+  /** Turns on Android's check that a started screen is declared, as on a device, whose system
+   *  permission screen is installed for Dexter's screen to ask. */
+  static void checkActivities() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PackageManager packages = app.getPackageManager();
+    ComponentName system = new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity");
+    IntentFilter ask = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+    ask.addCategory(Intent.CATEGORY_DEFAULT);
+    shadowOf(packages).addActivityIfNotPresent(system);
+    shadowOf(packages).addIntentFilterForActivity(system, ask);
+    shadowOf(app).checkActivities(true);
+  }
+
+  /** Opens the screen that the app's permission request started: Dexter's, which asks the system. */
+  static void openPermissionScreen(Intent request) throws Exception {
+    assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+    ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, request).setup();
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dexter.get()).getNextStartedActivity().getAction());
+    dexter.destroy(); // the user leaves it: Dexter takes the next request
   }
 
   /** Runs the main looper, its clock included, until the condition holds (network replies post to it). */

@@ -38,9 +38,10 @@ public class MoreAppsTest {
   public void openFromLauncher() throws Exception {
     SplashTest.resetAds();
     server = AppHost.startServer();
+    AppHost.checkActivities();
     SplashTest.launch();
     screen = (s2_Spalsh_Ads_Activity) AppHost.open(AppHost.nextStarted());
-    while (shadowOf(app).getNextStartedActivity() != null) {} // Dexter's permission screen
+    AppHost.openPermissionScreen(AppHost.nextStarted());
   }
 
   @After
@@ -59,6 +60,7 @@ public class MoreAppsTest {
     List<String> texts = AppHost.texts(list);
     assertTrue(texts.containsAll(Arrays.asList("Quick QR Scanner", "Bright Torch Light", "Simple Notes Pad", "Net Speed Meter")));
     assertFalse(texts.contains("WiFi Password"));
+    shadowOf(app).checkActivities(false); // here no store or browser is installed to resolve it
     tap(list, 1);
     Intent view = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -26,8 +26,7 @@ public class PurchaseTest {
   @Test
   public void onlyRemoveAdsMakesVipAndRestartsAtSplash() throws Exception {
     ShadowChoreographer.setPaused(true); // see StartScreenTest
-    s3_StartActivity start = Robolectric.buildActivity(s3_StartActivity.class).setup().get();
-    shadowOf(start).clearNextStartedActivities();
+    s3_StartActivity start = StartScreenTest.open();
     check(start, start.billingManager, start.appPrefs);
     s7_Navigation menu = Robolectric.buildActivity(s7_Navigation.class).setup().get();
     check(menu, menu.billingManager, menu.prefs);

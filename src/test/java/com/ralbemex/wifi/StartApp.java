@@ -28,6 +28,7 @@ public class StartApp {
     AdsConfigServer server = AppHost.startServer();
     try {
       AppHost.startProcess();
+      AppHost.checkActivities();
       android.content.Context app = RuntimeEnvironment.getApplication();
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -80,9 +80,10 @@ public class StartScreenTest {
     assertTrue(m.isFinishing());
   }
 
-  private static s3_StartActivity open() {
+  static s3_StartActivity open() throws Exception {
+    AppHost.checkActivities();
     s3_StartActivity s = Robolectric.buildActivity(s3_StartActivity.class).setup().get();
-    shadowOf(s).clearNextStartedActivities(); // Dexter's permission screen
+    AppHost.openPermissionScreen(shadowOf(s).getNextStartedActivity());
     return s;
   }
 
@@ -104,6 +105,7 @@ public class StartScreenTest {
 
   /** Rate, Privacy, More apps, Share and Remove ads: the start screen and the menu share them. */
   private static void checkSharedButtons(Activity s) {
+    shadowOf(s.getApplication()).checkActivities(false); // here no browser or chooser is installed to resolve them
     assertEquals(Intent.ACTION_VIEW + " " + STORE, view(tap(s, R.id.s3_Rate)));
     assertEquals(Intent.ACTION_VIEW + " " + s.getString(R.string.Privacy_Policy_link), view(tap(s, R.id.s3_Privacy)));
     assertEquals("com.ralbemex.wifi.Ads.s2_Spalsh_Ads_Activity",
