@@ -16,9 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import com.karumi.dexter.DexterActivity;
 import java.io.File;
@@ -108,12 +111,33 @@ final class AppHost {
     return texts;
   }
 
-  /** Lays out and draws the screen at 360x640 dp (xhdpi), and writes it as PNG. */
-  static void render(Activity activity, File png) throws Exception {
+  /** Measures and lays out the screen at 360x640 dp (xhdpi), as a device's window does. */
+  static View layOut(Activity activity) {
     View root = activity.getWindow().getDecorView();
     root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 720, 1280);
+    return root;
+  }
+
+  /** Taps a laid-out row of a list: a finger down and up at its middle. */
+  static void tap(RecyclerView list, View row) {
+    int[] at = new int[2];
+    list.getLocationOnScreen(at);
+    float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent e = MotionEvent.obtain(t, t, action, x + at[0], y + at[1], 0);
+      e.offsetLocation(-at[0], -at[1]);
+      list.dispatchTouchEvent(e);
+      e.recycle();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Lays out and draws the screen, and writes it as PNG. */
+  static void render(Activity activity, File png) throws Exception {
+    View root = layOut(activity);
     Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     png.getParentFile().mkdirs();

@@ -1,6 +1,7 @@
 package com.ralbemex.wifi;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralbemex.wifi.SplashTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adsserver.AdsConfigServer;
 import ads.splash.AppListItem;
-import android.app.Activity;
 import android.content.SharedPreferences;
 import com.ralbemex.wifi.Ads.AppOpenAdManager;
 import com.ralbemex.wifi.Ads.InterstitialAdManager;
@@ -31,8 +31,7 @@ public class ExitTest {
 
   @Before
   public void setUp() {
-    AppOpenAdManager.instance = null;
-    InterstitialAdManager.instance = null;
+    SplashTest.resetAds();
   }
 
   @Test
@@ -52,10 +51,10 @@ public class ExitTest {
       shadowOf(getMainLooper()).idle();
       s.findViewById(R.id.txtYes).performClick();
       assertNull(shadowOf(s).getNextStartedActivity()); // the ad is showing
-      assertNextScreen(s, s5_ExitActivity.class);
+      assertStarted(s5_ExitActivity.class);
       assertNotNull(ads.appOpenAd); // the next one is loaded
       s.onBackPressed();
-      assertNextScreen(s, s5_ExitActivity.class);
+      assertStarted(s5_ExitActivity.class);
       assertTrue(s.isFinishing());
     } finally {
       server.stop();
@@ -72,12 +71,7 @@ public class ExitTest {
     shadowOf(getMainLooper()).idle();
     s.findViewById(R.id.e_No).performClick();
     assertNull(shadowOf(s).getNextStartedActivity());
-    assertNextScreen(s, s3_StartActivity.class);
+    assertStarted(s3_StartActivity.class);
     assertEquals(1, s.getSharedPreferences("Count", 0).getInt("interstitalAdCount", 0));
-  }
-
-  private static void assertNextScreen(Activity s, Class<?> screen) {
-    shadowOf(getMainLooper()).idle();
-    assertEquals(screen.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
   }
 }

@@ -11,9 +11,6 @@ import adsserver.AdsConfigServer;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralbemex.wifi.Ads.s2_Spalsh_Ads_Activity;
 import com.ralbemex.wifi.Ads.s3_StartActivity;
@@ -53,20 +50,17 @@ public class MoreAppsTest {
   public void listsOtherAppsAndTapOpensLink() throws Exception {
     RecyclerView list = screen.recyclerView;
     AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    View root = screen.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
+    AppHost.layOut(screen);
     List<String> texts = AppHost.texts(list);
     assertTrue(texts.containsAll(Arrays.asList("Quick QR Scanner", "Bright Torch Light", "Simple Notes Pad", "Net Speed Meter")));
     assertFalse(texts.contains("WiFi Password"));
     shadowOf(app).checkActivities(false); // here no store or browser is installed to resolve it
-    tap(list, 1);
+    AppHost.tap(list, list.getLayoutManager().findViewByPosition(1));
     Intent view = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.torch"), view.getData());
     shadowOf(app).checkActivities(true);
-    tap(list, 2);
+    AppHost.tap(list, list.getLayoutManager().findViewByPosition(2));
     assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
   }
 
@@ -78,18 +72,5 @@ public class MoreAppsTest {
     screen.onBackPressed();
     assertStarted(s4_Exit_Ads_Activity.class);
     assertTrue(screen.isFinishing());
-  }
-
-  private static void tap(RecyclerView list, int row) {
-    View item = list.getLayoutManager().findViewByPosition(row);
-    float x = item.getLeft() + item.getWidth() / 2f;
-    float y = item.getTop() + item.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-    MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-    list.dispatchTouchEvent(down);
-    list.dispatchTouchEvent(up);
-    down.recycle();
-    up.recycle();
   }
 }

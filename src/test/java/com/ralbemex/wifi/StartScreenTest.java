@@ -12,8 +12,6 @@ import ads.splash.AppListItem;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import com.ralbemex.wifi.Ads.AppOpenAdManager;
-import com.ralbemex.wifi.Ads.InterstitialAdManager;
 import com.ralbemex.wifi.Ads.s3_StartActivity;
 import com.ralbemex.wifi.Ads.s7_Navigation;
 import java.util.ArrayList;
@@ -37,8 +35,7 @@ public class StartScreenTest {
   public void setUp() {
     // Frames then follow the looper clock; unpaused, the endless auto-scroll never lets idle() return.
     ShadowChoreographer.setPaused(true);
-    AppOpenAdManager.instance = null;
-    InterstitialAdManager.instance = null;
+    SplashTest.resetAds();
   }
 
   @Test

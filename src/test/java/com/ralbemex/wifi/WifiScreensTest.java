@@ -13,13 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
-import com.ralbemex.wifi.Ads.AppOpenAdManager;
 import java.time.Duration;
 import java.util.Arrays;
 import lib.ar.arvind.typewriter.TypeWriterTextView;
@@ -43,7 +39,7 @@ public class WifiScreensTest {
 
   @Before
   public void reset() {
-    AppOpenAdManager.instance = null;
+    SplashTest.resetAds();
   }
 
   private Intent next() {
@@ -104,13 +100,10 @@ public class WifiScreensTest {
     idle(0);
     RecyclerView rv = list.wifiListView;
     assertEquals(2, rv.getAdapter().getItemCount());
-    View root = list.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
+    AppHost.layOut(list);
     assertEquals(Arrays.asList("Cafe"), AppHost.texts(rv.getChildAt(1)));
 
-    tap(rv, rv.getChildAt(1));
+    AppHost.tap(rv, rv.getChildAt(1));
     assertEquals(Wp_ActivityDetails.class.getName(), next().getComponent().getClassName());
 
     ShadowWifiInfo info = shadowOf(wifi.getConnectionInfo());
@@ -118,25 +111,11 @@ public class WifiScreensTest {
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    tap(rv, rv.getChildAt(1));
+    AppHost.tap(rv, rv.getChildAt(1));
     assertNull(next());
     assertEquals("Already connected with this network", ShadowToast.getTextOfLatestToast());
-    tap(rv, rv.getChildAt(0));
+    AppHost.tap(rv, rv.getChildAt(0));
     assertEquals(Wp_ActivityDetails.class.getName(), next().getComponent().getClassName());
-  }
-
-  private static void tap(RecyclerView rv, View row) {
-    int[] at = new int[2];
-    rv.getLocationOnScreen(at);
-    float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-      MotionEvent e = MotionEvent.obtain(t, t, action, x + at[0], y + at[1], 0);
-      e.offsetLocation(-at[0], -at[1]);
-      rv.dispatchTouchEvent(e);
-      e.recycle();
-    }
-    idle(0);
   }
 
   @Test
