@@ -70,7 +70,7 @@ public final class AdvertisingIdServiceProxy
       reply.readException();
       return reply;
     }
-    catch (RuntimeException e)
+    catch (RuntimeException | RemoteException e)
     {
       reply.recycle();
       throw e;

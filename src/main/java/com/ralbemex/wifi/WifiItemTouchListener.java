@@ -44,6 +44,10 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
 
                     WifiListHost wifiListHost = WifiItemTouchListener.this.listener;
                     int childPosition = recyclerView.getChildAdapterPosition(childViewUnder);
+                    // A row tapped while the list is being updated has no position yet.
+                    if (childPosition == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
 
                     if (views.size() > 0) {
                         View childView = views.get(0);

@@ -17,6 +17,7 @@ import lib.ar.arvind.typewriter.TypeWriterTextView;
 public class Wp_ActivityDetails extends BaseActivity {
 
     public ImageView backImage;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,9 @@ public class Wp_ActivityDetails extends BaseActivity {
         backImage.setOnClickListener(view -> finish());
 
 
-        final Handler handler = new Handler();
-        // Fires 20000 ms (20 s) after creation, whether or not the animation has finished.
+        handler = new Handler();
+        // Fires 20000 ms (20 s) after creation, whether or not the animation has finished, unless
+        // the screen is left before then.
         handler.postDelayed(() -> {
             Intent intent = new Intent(Wp_ActivityDetails.this, Wp_ActivityHackedPassword.class);
             // NO_ANIMATION makes the switch to the password screen appear without a transition.
@@ -63,5 +65,11 @@ public class Wp_ActivityDetails extends BaseActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -36,6 +36,7 @@ public class Wp_ActivityList extends BaseActivity {
     public List<ScanResult> scanResults;
     public List<WifiItem> wifiItems;
     public WifiListAdapter wifiAdapter;
+    public ScanResultReceiver scanResultReceiver;
 
 
     @Override
@@ -66,7 +67,8 @@ public class Wp_ActivityList extends BaseActivity {
         //Starting WIFI Manager and requesting a scan; results arrive in the receiver
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Registered before startScan so the broadcast for this scan is not missed.
-        registerReceiver(new ScanResultReceiver(), new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        scanResultReceiver = new ScanResultReceiver();
+        registerReceiver(scanResultReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifiManager.startScan();
 
     }
@@ -74,6 +76,12 @@ public class Wp_ActivityList extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(scanResultReceiver);
     }
 
     /**
@@ -93,9 +101,11 @@ public class Wp_ActivityList extends BaseActivity {
     public class ScanResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context c, Intent intent) {
-            // Items are only appended and never cleared, so each further broadcast adds its
-            // results again. Hidden networks report an empty SSID and show as blank rows.
+            // Each broadcast replaces the rows with its results. Hidden networks report an empty
+            // SSID and show as blank rows.
             scanResults = wifiManager.getScanResults();
+            wifiItems.clear();
+            wifiAdapter.notifyDataSetChanged();
             for (int i = 0; i < scanResults.size(); i++) {
                 wifiItems.add(new WifiItem(scanResults.get(i).SSID));
                 wifiAdapter.notifyDataSetChanged();

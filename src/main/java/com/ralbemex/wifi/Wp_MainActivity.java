@@ -163,9 +163,8 @@ public class Wp_MainActivity extends BaseActivity {
                                 try {
                                     Log.d("gpsStatus", "LOCATION PERMISSION GRANTED");
 
-                                    Intent intent = new Intent(Wp_MainActivity.this, Wp_ActivityList.class);
-                                    startActivity(intent);
-                                    if (gpsStatus.indexOf("gps", 0) < 3) {
+                                    // LOCATION_MODE is a number, and 0 (LOCATION_MODE_OFF) means location is off.
+                                    if (!gpsStatus.equals(String.valueOf(Settings.Secure.LOCATION_MODE_OFF))) {
                                         Log.d("gpsCheck", "DEVICE LOCATION PERMISSION IS GRANTED");
 
                                         Intent intent1 = new Intent(Wp_MainActivity.this, Wp_ActivityList.class);
@@ -215,9 +214,8 @@ public class Wp_MainActivity extends BaseActivity {
                                 try {
                                     Log.d("gpsStatus", "LOCATION PERMISSION GRANTED");
 
-                                    Intent intent = new Intent(Wp_MainActivity.this, Wp_ActivityList.class);
-                                    startActivity(intent);
-                                    if (gpsStatus.indexOf("gps", 0) < 3) {
+                                    // LOCATION_MODE is a number, and 0 (LOCATION_MODE_OFF) means location is off.
+                                    if (!gpsStatus.equals(String.valueOf(Settings.Secure.LOCATION_MODE_OFF))) {
                                         Log.d("gpsCheck", "DEVICE LOCATION PERMISSION IS GRANTED");
 
                                         Intent intent1 = new Intent(Wp_MainActivity.this, Wp_ActivityList.class);

@@ -26,7 +26,7 @@ public class PurchaseTest {
   @Test
   public void onlyRemoveAdsMakesVipAndRestartsAtSplash() throws Exception {
     ShadowChoreographer.setPaused(true); // see StartScreenTest
-    s3_StartActivity start = StartScreenTest.open();
+    s3_StartActivity start = StartScreenTest.open().get();
     check(start, start.billingManager, start.appPrefs);
     s7_Navigation menu = Robolectric.buildActivity(s7_Navigation.class).setup().get();
     check(menu, menu.billingManager, menu.prefs);

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
 import adsserver.AdsConfigServer;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import com.ralbemex.wifi.Ads.Ads_AppOpenSplashManager;
 import com.ralbemex.wifi.Ads.AppOpenAdManager;
 import com.ralbemex.wifi.Ads.InterstitialAdManager;
@@ -78,6 +81,29 @@ public class SplashTest {
     assertEquals("ca-app-pub-3940256099942544/9257395921", prefs("demo").getString("open_ads", null));
     assertEquals("0", prefs("ads_details").getString("ads_status", null));
     assertEquals("ca-app-pub-3940256099942544/1033173712", prefs("ads_details").getString("Inter_admob", null));
+  }
+
+  @Test
+  public void appOpenAdThatFailsToShowStillOpensMoreApps() throws Exception {
+    server = AppHost.startServer();
+    Ads_AppOpenSplashManager ads = launch().appOpenSplashManager;
+    AppHost.runUntil(() -> ads.loadState == 1);
+    i3.a_2 failing = new i3.a_2() {
+      g3.j_2 callback;
+
+      @Override
+      public void a(g3.j_2 callback) {
+        this.callback = callback;
+      }
+
+      @Override
+      public void b(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.b(new g3.a_2()));
+      }
+    };
+    Ads_AppOpenSplashManager.appOpenAd = failing;
+    assertStarted(s2_Spalsh_Ads_Activity.class);
+    assertNotSame(failing, Ads_AppOpenSplashManager.appOpenAd);
   }
 
   @Test

@@ -14,15 +14,16 @@ import android.content.Intent;
 import android.view.View;
 import com.ralbemex.wifi.Ads.s3_StartActivity;
 import com.ralbemex.wifi.Ads.s7_Navigation;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +45,19 @@ public class StartScreenTest {
     try {
       RuntimeEnvironment.getApplication().getSharedPreferences("demo", 0).edit()
           .putString("more_app_id", "wifi").commit();
-      s3_StartActivity s = open();
+      ActivityController<s3_StartActivity> screen = open();
+      s3_StartActivity s = screen.get();
       AppHost.runUntil(() -> s.adAdapter != null && s.adRecycler.getAdapter() == s.adAdapter);
-      Set<String> names = new HashSet<>();
+      List<String> names = new ArrayList<>();
       for (AppListItem item : s.adItems) names.add(item.name);
-      assertEquals(Set.of("Quick QR Scanner", "Bright Torch Light", "Simple Notes Pad", "Net Speed Meter"), names);
+      assertEquals(List.of("Quick QR Scanner", "Bright Torch Light", "Simple Notes Pad", "Net Speed Meter"), names);
       AppHost.runUntil(() -> s.adPosition > 20);
       assertTrue(s.adPosition < s.adAdapter.getItemCount()); // the list grows ahead of the scroll
       assertTrue(s.adRecycler.computeVerticalScrollOffset() > 0);
+      screen.pause().stop().destroy();
+      int position = s.adPosition;
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals(position, s.adPosition); // the scroller stops with the screen
     } finally {
       server.stop();
     }
@@ -59,7 +65,7 @@ public class StartScreenTest {
 
   @Test
   public void startScreenButtons() throws Exception {
-    s3_StartActivity s = open();
+    s3_StartActivity s = open().get();
     checkSharedButtons(s);
     assertEquals(Wp_MainActivity.class.getName(), tap(s, R.id.s3_start).getComponent().getClassName());
     assertEquals(s7_Navigation.class.getName(), menu(s).getComponent().getClassName());
@@ -71,16 +77,16 @@ public class StartScreenTest {
 
   @Test
   public void menuButtonsAndClose() throws Exception {
-    Activity m = AppHost.open(menu(open()));
+    Activity m = AppHost.open(menu(open().get()));
     checkSharedButtons(m);
     m.findViewById(R.id.s3_close).performClick();
     assertTrue(m.isFinishing());
   }
 
-  static s3_StartActivity open() throws Exception {
+  static ActivityController<s3_StartActivity> open() throws Exception {
     AppHost.checkActivities();
-    s3_StartActivity s = Robolectric.buildActivity(s3_StartActivity.class).setup().get();
-    AppHost.openPermissionScreen(shadowOf(s).getNextStartedActivity());
+    ActivityController<s3_StartActivity> s = Robolectric.buildActivity(s3_StartActivity.class).setup();
+    AppHost.openPermissionScreen(shadowOf(s.get()).getNextStartedActivity());
     return s;
   }
 

@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -84,6 +87,14 @@ public class WifiScreensTest {
     main.findViewById(R.id.wphackWifiButton).performClick();
     assertTrue(wifi.isWifiEnabled());
     assertEquals(Wp_ActivityList.class.getName(), next().getComponent().getClassName());
+    assertNull(next());
+
+    // With location off, the interstitial's branch offers the location settings instead.
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+    app.getSharedPreferences("demo", 0).edit().putInt("ads_status", 1).commit();
+    main.findViewById(R.id.wphackWifiButton).performClick();
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next().getAction());
+    assertNull(next());
   }
 
   private static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -116,6 +127,13 @@ public class WifiScreensTest {
     assertEquals("Already connected with this network", ShadowToast.getTextOfLatestToast());
     AppHost.tap(rv, rv.getChildAt(0));
     assertEquals(Wp_ActivityDetails.class.getName(), next().getComponent().getClassName());
+
+    // A second scan replaces the rows, and a tap before they are laid out again is ignored.
+    app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+    shadowOf(Looper.getMainLooper()).runOneTask();
+    assertEquals(2, rv.getAdapter().getItemCount());
+    AppHost.tap(rv, rv.getChildAt(0));
+    assertNull(next());
   }
 
   @Test
@@ -132,6 +150,13 @@ public class WifiScreensTest {
     idle(1_000);
     assertEquals(Wp_ActivityHackedPassword.class.getName(), next().getComponent().getClassName());
     assertTrue(details.isFinishing());
+
+    // Back before the 20 s are up: no password screen later.
+    ActivityController<Wp_ActivityDetails> left = Robolectric.buildActivity(Wp_ActivityDetails.class).setup();
+    left.get().findViewById(R.id.back).performClick();
+    left.pause().stop().destroy();
+    idle(20_000);
+    assertNull(next());
   }
 
   @Test

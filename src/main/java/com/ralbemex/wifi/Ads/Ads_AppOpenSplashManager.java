@@ -144,7 +144,8 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
 
                 @Override
                 public void b(g3.a_2 adError) {
-
+                    // An ad that fails to show ends as a dismissed one: cleared, the splash told, a new one loaded.
+                    a();
                 }
 
                 @Override

@@ -39,7 +39,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
+        // A row tapped while the list is being updated has no position yet, and is skipped.
+        if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)
+                && rv.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
             clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         return false;

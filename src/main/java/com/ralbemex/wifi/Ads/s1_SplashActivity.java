@@ -24,6 +24,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
@@ -189,7 +190,10 @@ public class s1_SplashActivity extends AppCompatActivity {
                         StringRequest adsConfigRequest = new StringRequest(Request.Method.GET, getResources().getString(R.string.Ads_url), new ConfigResponseListener(s1_SplashActivity.this), new SplashErrorListener(s1_SplashActivity.this));
 
                         adsConfigRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-                        Volley.newRequestQueue(s1_SplashActivity.this).add(adsConfigRequest);
+                        // The queue serves this one request, so it is stopped once the request is done.
+                        RequestQueue requestQueue = Volley.newRequestQueue(s1_SplashActivity.this);
+                        requestQueue.addRequestFinishedListener(done -> requestQueue.stop());
+                        requestQueue.add(adsConfigRequest);
                     }
                 }, 2000);
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ralbemex.wifi.R;
 import com.karumi.dexter.Dexter;
@@ -55,7 +56,10 @@ public class s2_Spalsh_Ads_Activity extends AppCompatActivity {
             // method 1 is POST
             AppListRequest appListRequest = new AppListRequest(s2_Spalsh_Ads_Activity.this, 1, url, new AppListResponseListener(s2_Spalsh_Ads_Activity.this), new AppListErrorListener(s2_Spalsh_Ads_Activity.this));
             appListRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-            Volley.newRequestQueue(this).add(appListRequest);
+            // The queue serves this one request, so it is stopped once the request is done.
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(done -> requestQueue.stop());
+            requestQueue.add(appListRequest);
 
             if (preferenceHelper.getAdsStatus() == 0) {
                 AdsManager.showAdMobBanner(s2_Spalsh_Ads_Activity.this);

@@ -64,6 +64,8 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
     public RecyclerView.Adapter adAdapter;
     public RecyclerView adRecycler;
     public LinearLayoutManager adLayoutManager;
+    // Runs the auto-scroller, whose callbacks are removed when this screen is destroyed.
+    public final Handler scrollHandler = new Handler();
     public final String logTag = "s5_ExitActivity";
 
     public void navbtn(View view) {
@@ -135,7 +137,7 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
                         // Reset to the first item before the scroller is scheduled.
                         adPosition = 0;
 
-                        Handler handler = new Handler();
+                        Handler handler = scrollHandler;
                         Runnable runnable = new AutoScroller(s3_StartActivity.this, handler);
                         // The first scroll step fires half a second after the list is bound.
                         handler.postDelayed(runnable, 500);
@@ -166,8 +168,9 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new request queue is created on every call.
+        // A new request queue is created on every call, and stopped once its request is done.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -178,7 +181,6 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.a_activity_start);
 
         appPrefs = new AdsManager(this);
-        loadAds();
         // Billing events from this screen are delivered to StartActivityPurchaseListener.
         billingManager = new BillingManager(this, new StartActivityPurchaseListener(this));
 
@@ -291,6 +293,12 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
             }
         }).check();
     } public int adPosition = 0;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scrollHandler.removeCallbacksAndMessages(null);
+    }
 
     /**
      * Back goes to the exit-ads screen and removes this one from the stack.

@@ -22,6 +22,7 @@ import ads.splash.MoreAppsResponseListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import com.ralbemex.wifi.R;
@@ -68,7 +69,10 @@ public class s4_Exit_Ads_Activity extends AppCompatActivity {
                 5000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        // The queue serves this one request, so it is stopped once the request is done.
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(done -> requestQueue.stop());
+        requestQueue.add(request);
 
         if (prefs.getAdsStatus() == 0) {
             AdsManager.showAdMobBanner(this);

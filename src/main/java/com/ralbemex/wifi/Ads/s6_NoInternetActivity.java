@@ -13,6 +13,7 @@ import ads.splash.NoInternetErrorListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -56,7 +57,10 @@ public class s6_NoInternetActivity extends AppCompatActivity {
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 // Each tap creates a new queue, so repeated taps send separate requests.
-                Volley.newRequestQueue(activity).add(request);
+                // The queue serves this one request, so it is stopped once the request is done.
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                requestQueue.addRequestFinishedListener(done -> requestQueue.stop());
+                requestQueue.add(request);
             }
         });
     }
