@@ -4,6 +4,10 @@ package adlog;
 import android.util.Log;
 
 public class AdLogger {
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
     public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }

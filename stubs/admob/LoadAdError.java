@@ -1,15 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): the error a failed ad load reports; b is its message.
+// Stand-in for the Google Mobile Ads SDK (not served here): the error a failed ad load reports; message is its message.
 package admob;
 
 public class LoadAdError {
-    public final String b;
+    public final String message;
 
     public LoadAdError(String message) {
-        this.b = message;
+        this.message = message;
     }
 
     @Override
     public String toString() {
-        return b;
+        return message;
     }
 }

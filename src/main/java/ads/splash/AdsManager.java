@@ -72,7 +72,7 @@ public class AdsManager {
         if (isVip()) {
             bannerLayout.setVisibility(View.INVISIBLE);
         } else {
-            com.google.android.gms.ads.b_2 adView = new AdMobBannerView(activity);
+            AdMobBannerView adView = new AdMobBannerView(activity);
             adView.setAdUnitId(adsManager.getAdId("banner"));
 
             AdRequestConfig.Builder adRequestConfigBuilder = new AdRequestConfig.Builder();
@@ -130,7 +130,7 @@ public class AdsManager {
 
             adSizeSpec.adaptive = true;
             adView.setAdSize(adSizeSpec);
-            adView.a(adRequestConfig);
+            adView.loadAd(adRequestConfig);
 
             // Each call adds a new view to bannerLayout, and existing children are not removed.
             bannerLayout.addView(adView);

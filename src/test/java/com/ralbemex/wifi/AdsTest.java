@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import com.google.android.gms.ads.b_2;
+import admob.AdMobBannerView;
 import com.ralbemex.wifi.Ads.Ads_TemplateView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class AdsTest {
   }
 
   private static void assertBanner(int width, int height) {
-    b_2 banner = (b_2) group(open(0, false), R.id.relative_banner).getChildAt(0);
+    AdMobBannerView banner = (AdMobBannerView) group(open(0, false), R.id.relative_banner).getChildAt(0);
     assertEquals(width + "x" + height, banner.adSize.width + "x" + banner.adSize.height);
   }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
+import admob.AdError;
+import admob.AppOpenAd;
+import admob.FullScreenContentCallback;
 import adsserver.AdsConfigServer;
 import android.app.Activity;
 import android.content.Context;
@@ -88,17 +91,17 @@ public class SplashTest {
     server = AppHost.startServer();
     Ads_AppOpenSplashManager ads = launch().appOpenSplashManager;
     AppHost.runUntil(() -> ads.loadState == 1);
-    i3.a_2 failing = new i3.a_2() {
-      g3.j_2 callback;
+    AppOpenAd failing = new AppOpenAd() {
+      FullScreenContentCallback callback;
 
       @Override
-      public void a(g3.j_2 callback) {
+      public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
       }
 
       @Override
-      public void b(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new g3.a_2()));
+      public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError()));
       }
     };
     Ads_AppOpenSplashManager.appOpenAd = failing;

@@ -13,24 +13,26 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.common.internal.Preconditions;
 
+import adlog.AdLogger;
+
+import admob.AdError;
+import admob.AppOpenAd;
+import admob.FullScreenContentCallback;
 import admob.LoadAdError;
 
 import adsinternal.AdClientApi;
 import adsinternal.AdClientRegistry;
 import adsinternal.AdRequest;
 import adsinternal.AdRequestBuilder;
+import adsinternal.AdSizeParcel;
+import adsinternal.AppOpenAdLoadListener;
+import adsinternal.AppOpenAdLoader;
+import adsinternal.AppOpenAdLoaderCall;
+import adsinternal.AppOpenOrientation;
 import adsinternal.MediationAdapterFactory;
 import adsinternal.RequestParcelConverter;
 
 import java.util.Date;
-
-import l4.ek;
-import l4.hf;
-import l4.jk;
-import l4.ol;
-import l4.pk;
-
-import o3.r0_2;
 
 /**
  * Keeps one app open ad in a static field and tries to show it on lifecycle ON_START. It tracks
@@ -43,9 +45,9 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
      * (state 2) a new load is allowed.
      */
     public int loadState = 0;
-    public static i3.a_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static boolean isShowingAd = false;
-    public i3.a_2.a_3 loadCallback;
+    public AppOpenAd.LoadCallback loadCallback;
 
     public final Ads_MyApplication application;
     public Activity currentActivity;
@@ -71,17 +73,16 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
             return;
         }
         loadState = 4;
-        loadCallback = new i3.a_2.a_3() {
+        loadCallback = new AppOpenAd.LoadCallback() {
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 loadState = 2;
                 // Log the error
-                Log.e("AppOpenAd : ", "LoadAdError" + loadAdError.b);
+                Log.e("AppOpenAd : ", "LoadAdError" + loadAdError.message);
             }
 
             @Override
-            public void b(Object loadedAd) {
-                i3.a_2 ad = (i3.a_2) loadedAd;
+            public void onAdLoaded(AppOpenAd ad) {
                 loadState = 1;
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
@@ -95,23 +96,22 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
         AdRequest adRequest = new AdRequest(requestBuilder);
 
         // Request an App Open ad
-        i3.a_2.a_3 callback = loadCallback;
         Preconditions.checkNotNull(application, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         MediationAdapterFactory adapterCreator = new MediationAdapterFactory();
         RequestParcelConverter requestFactory = RequestParcelConverter.INSTANCE;
         try {
-            ek adSize = ek.m();
+            AdSizeParcel adSize = AdSizeParcel.appOpen();
             AdClientApi clientApi = AdClientRegistry.instance.api;
-            ol adLoader = (ol) new pk(clientApi, application, adSize, adUnitId, adapterCreator, 1).d(application, false);
-            jk orientationConfig = new jk(1);
+            AppOpenAdLoader adLoader = new AppOpenAdLoaderCall(clientApi, application, adSize, adUnitId, adapterCreator, 1).execute(application, false);
+            AppOpenOrientation orientationConfig = new AppOpenOrientation(1);
             if (adLoader != null) {
-                adLoader.E2(orientationConfig);
-                adLoader.G2(new hf(callback, adUnitId));
-                adLoader.f2(requestFactory.convert(application, adRequest));
+                adLoader.setOrientation(orientationConfig);
+                adLoader.setLoadListener(new AppOpenAdLoadListener(loadCallback, adUnitId));
+                adLoader.loadAd(requestFactory.convert(application, adRequest));
             }
         } catch (RemoteException e) {
-            r0_2.l("#007 Could not call remote method.", e);
+            AdLogger.warn("#007 Could not call remote method.", e);
         }
     }
 
@@ -121,14 +121,14 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
     }
 
     public void showAdIfAvailable() {
-        // isShowingAd becomes true only in callback d() and is cleared on dismiss, so it blocks a
-        // second show while an ad is up.
+        // isShowingAd becomes true only in onAdShowedFullScreenContent() and is cleared on dismiss,
+        // so it blocks a second show while an ad is up.
         if (!isShowingAd && isAdAvailable()) {
 
-            appOpenAd.b(currentActivity);
-            appOpenAd.a(new g3.j_2() {
+            appOpenAd.show(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The ad is cleared and loadState reset to 0 before loadAd, so neither the
                     // availability check nor the in-progress check skips the reload.
                     appOpenAd = null;
@@ -143,18 +143,18 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
                 }
 
                 @Override
-                public void b(g3.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // An ad that fails to show ends as a dismissed one: cleared, the splash told, a new one loaded.
-                    a();
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override
-                public void c() {
+                public void onAdImpression() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     isShowingAd = true;
                 }
             });

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import ads.splash.AdsManager;
 
+import admob.AppOpenAd;
+import admob.FullScreenContentCallback;
 import admob.LoadAdError;
 
 import adsinternal.AdRequest;
@@ -18,7 +20,7 @@ public class AppOpenAdManager {
     public static AppOpenAdManager instance;
     public Activity activity;
     public AdsManager adsManager;
-    public i3.a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
 
     public static AppOpenAdManager getInstance() {
         if (instance == null) {
@@ -31,15 +33,15 @@ public class AppOpenAdManager {
      * Loads an ad for the id stored under open_ads, with activity as the context.
      */
     public void loadAd() {
-        i3.a_2.load(activity, adsManager.getAdId("open_ads"), new AdRequest(new AdRequestBuilder()), 1, new i3.a_2.a_3() {
+        AppOpenAd.load(activity, adsManager.getAdId("open_ads"), new AdRequest(new AdRequestBuilder()), 1, new AppOpenAd.LoadCallback() {
             @Override
-            public void a(LoadAdError loadAdError) {
-                Log.e("AppOpenAdManager : ", "LoadAdError" + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("AppOpenAdManager : ", "LoadAdError" + loadAdError.message);
             }
 
             @Override
-            public void b(Object loadedAd) {
-                appOpenAd = (i3.a_2) loadedAd;
+            public void onAdLoaded(AppOpenAd loadedAd) {
+                appOpenAd = loadedAd;
             }
         });
     }
@@ -53,16 +55,16 @@ public class AppOpenAdManager {
             callback.onAdClosed();
             return;
         }
-        i3.a_2 ad = appOpenAd;
+        AppOpenAd ad = appOpenAd;
         appOpenAd = null;
-        ad.a(new g3.j_2() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 callback.onAdClosed();
                 loadAd();
             }
         });
-        ad.b(activity);
+        ad.show(activity);
     }
 
     public interface AppOpenAdShownCallback {

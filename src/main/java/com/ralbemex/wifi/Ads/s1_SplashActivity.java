@@ -13,7 +13,16 @@ import ads.splash.AdsManager;
 import ads.splash.ConfigResponseListener;
 import ads.splash.SplashErrorListener;
 
+import adlog.AdLogger;
+
+import admob.RequestConfiguration;
+
+import adsinternal.AdsClientSingletons;
+import adsinternal.AdsFlag;
+import adsinternal.AdsFlags;
 import adsinternal.MediationAdapterFactory;
+import adsinternal.MobileAdsSettingManager;
+import adsinternal.SdkInitializer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,24 +38,15 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.e0_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.ralbemex.wifi.R;
-import com.onesignal.z2_2;
-
-import g3.n_2;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import l4.do_;
-import l4.io;
-import l4.kc0;
-import l4.vk;
-
-import o3.r0_2;
 
 public class s1_SplashActivity extends AppCompatActivity {
 
@@ -62,10 +62,10 @@ public class s1_SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        z2_2.g = 7;
-        z2_2.f = 1;
-        z2_2.z(this);
-        z2_2.O(getResources().getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.ONESIGNAL_APP_ID));
 
 
         preferenceHelper = new AdsManager(this);
@@ -80,29 +80,29 @@ public class s1_SplashActivity extends AppCompatActivity {
 
         //...............................Google Admob init ADS.....................................................
 
-        e0_2 adsSettingManager = e0_2.a();
-        synchronized (adsSettingManager.b) {
-            if (!adsSettingManager.d && !adsSettingManager.e) {
-                adsSettingManager.d = true;
+        MobileAdsSettingManager adsSettingManager = MobileAdsSettingManager.getInstance();
+        synchronized (adsSettingManager.lock) {
+            if (!adsSettingManager.isInitializing && !adsSettingManager.isInitialized) {
+                adsSettingManager.isInitializing = true;
                 try {
-                    if (kc0.g == null) {
-                        kc0.g = new kc0(13);
+                    if (SdkInitializer.shared == null) {
+                        SdkInitializer.shared = new SdkInitializer(13);
                     }
-                    kc0.g.z(this, null);
-                    adsSettingManager.c(this);
-                    adsSettingManager.c.z3(new MediationAdapterFactory());
-                    adsSettingManager.c.b();
-                    adsSettingManager.c.j3(null, new j4.b_2<>(null));
-                    Objects.requireNonNull(adsSettingManager.f);
-                    Objects.requireNonNull(adsSettingManager.f);
-                    io.a(this);
-                    do_<Boolean> initializationFlag = io.i3;
-                    if (!vk.d.c.a(initializationFlag).booleanValue() && !adsSettingManager.b().endsWith("0")) {
-                        r0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettingManager.g = new kc0(adsSettingManager);
+                    SdkInitializer.shared.initialize(this, null);
+                    adsSettingManager.createSettings(this);
+                    adsSettingManager.settings.setAdapterFactory(new MediationAdapterFactory());
+                    adsSettingManager.settings.initialize();
+                    adsSettingManager.settings.initializeWithAppId(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(adsSettingManager.requestConfiguration);
+                    Objects.requireNonNull(adsSettingManager.requestConfiguration);
+                    AdsFlags.initialize(this);
+                    AdsFlag<Boolean> initializationFlag = AdsFlags.initializationAvailable;
+                    if (!AdsClientSingletons.instance.flagValues.get(initializationFlag).booleanValue() && !adsSettingManager.getVersionString().endsWith("0")) {
+                        AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettingManager.initializationStatus = new SdkInitializer(adsSettingManager);
                     }
                 } catch (RemoteException e) {
-                    r0_2.j("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -111,13 +111,13 @@ public class s1_SplashActivity extends AppCompatActivity {
         testDevices.clear();
         if (testDeviceIds != null)
             testDevices.addAll(testDeviceIds);
-        n_2 requestConfiguration = new n_2(-1, -1, null, testDevices);
-        e0_2 configurationManager = e0_2.a();
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices);
+        MobileAdsSettingManager configurationManager = MobileAdsSettingManager.getInstance();
         Objects.requireNonNull(configurationManager);
-        synchronized (configurationManager.b) {
-            n_2 previousConfiguration = configurationManager.f;
-            configurationManager.f = requestConfiguration;
-            if (configurationManager.c != null) {
+        synchronized (configurationManager.lock) {
+            RequestConfiguration previousConfiguration = configurationManager.requestConfiguration;
+            configurationManager.requestConfiguration = requestConfiguration;
+            if (configurationManager.settings != null) {
                 Objects.requireNonNull(previousConfiguration);
             }
         }

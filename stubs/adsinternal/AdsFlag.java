@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): a flag and its value.
-package l4;
+package adsinternal;
 
-public class do_<T> {
+public class AdsFlag<T> {
     public final T value;
 
-    public do_(T value) {
+    public AdsFlag(T value) {
         this.value = value;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): the error a full-screen ad reports when it fails to show.
-package g3;
+package admob;
 
-public class a_2 {
+public class AdError {
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): the orientation setting of an app-open load.
-package l4;
+package adsinternal;
 
-public class jk {
+public class AppOpenOrientation {
     public final int orientation;
 
-    public jk(int orientation) {
+    public AppOpenOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

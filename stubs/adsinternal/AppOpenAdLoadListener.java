@@ -1,11 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): hands a loaded app-open ad to its load callback.
-package l4;
+package adsinternal;
 
-public class hf {
-    public final i3.a_2.a_3 callback;
+import admob.AppOpenAd;
+
+public class AppOpenAdLoadListener {
+    public final AppOpenAd.LoadCallback callback;
     public final String adUnitId;
 
-    public hf(i3.a_2.a_3 callback, String adUnitId) {
+    public AppOpenAdLoadListener(AppOpenAd.LoadCallback callback, String adUnitId) {
         this.callback = callback;
         this.adUnitId = adUnitId;
     }
