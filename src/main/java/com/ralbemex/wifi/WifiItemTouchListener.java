@@ -49,14 +49,10 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
                         return false;
                     }
 
-                    if (views.size() > 0) {
-                        View childView = views.get(0);
-                    }
-
                     // Open the details screen unless the tapped network is the one already connected
                     Wp_ActivityList.WifiListClickHost clickHost = (Wp_ActivityList.WifiListClickHost) wifiListHost;
-                    String networkSsid = clickHost.this$0.wifiItems.get(childPosition).ssid;
-                    Context activity = clickHost.this$0;
+                    String networkSsid = clickHost.list.wifiItems.get(childPosition).ssid;
+                    Context activity = clickHost.list;
                     WifiInfo connectionInfo;
                     String connectedSsid;
                     // connectedSsid stays null when Wi-Fi is not connected, there is no connection
@@ -74,9 +70,9 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
                     // equals(null) is false, so with no current connection the details screen
                     // always opens.
                     if (networkSsid.equals(connectedSsid)) {
-                        Toast.makeText(clickHost.this$0, "Already connected with this network", Toast.LENGTH_LONG).show();
+                        Toast.makeText(clickHost.list, "Already connected with this network", Toast.LENGTH_LONG).show();
                     } else {
-                        clickHost.this$0.startActivity(new Intent(clickHost.this$0, Wp_ActivityDetails.class));
+                        clickHost.list.startActivity(new Intent(clickHost.list, Wp_ActivityDetails.class));
                     }
                     return true;
                 }
@@ -119,8 +115,7 @@ public class WifiItemTouchListener implements RecyclerView.OnItemTouchListener {
 
         int childCount = vg.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = vg.getChildAt(i);
-            View child = childAt;
+            View child = vg.getChildAt(i);
 
             child.getLocationOnScreen(location);
             int childLeft = location[0];

@@ -85,13 +85,13 @@ public class Wp_ActivityList extends BaseActivity {
     }
 
     /**
-     * The list's host for WifiItemTouchListener, which reaches this screen through this$0.
+     * The list's host for WifiItemTouchListener, which reaches this screen through list.
      */
     public static class WifiListClickHost implements WifiItemTouchListener.WifiListHost {
-        public final Wp_ActivityList this$0;
+        public final Wp_ActivityList list;
 
         public WifiListClickHost(Wp_ActivityList list) {
-            this$0 = list;
+            this.list = list;
         }
     }
 

@@ -135,7 +135,7 @@ public class Ads_AppOpenSplashManager implements LifecycleObserver, Application.
                     isShowingAd = false;
                     loadState = 0;
                     if (showAfterDismiss) {
-                        ((s1_SplashActivity.AppOpenCallback) splashCallback).this$0.onAppOpenAdDismissed();
+                        ((s1_SplashActivity.AppOpenCallback) splashCallback).splash.onAppOpenAdDismissed();
                         // Reset so the splash is notified only once per request.
                         showAfterDismiss = false;
                     }

@@ -223,13 +223,13 @@ public class s1_SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The splash's app-open callback; Ads_AppOpenSplashManager reaches the splash through this$0.
+     * The splash's app-open callback; Ads_AppOpenSplashManager reaches the splash through splash.
      */
     public static class AppOpenCallback implements Ads_AppOpenSplashManager.SplashCallback {
-        public final s1_SplashActivity this$0;
+        public final s1_SplashActivity splash;
 
         public AppOpenCallback(s1_SplashActivity splash) {
-            this$0 = splash;
+            this.splash = splash;
         }
     }
 }
