@@ -189,7 +189,7 @@ public class s1_SplashActivity extends AppCompatActivity {
                     public void run() {
                         StringRequest adsConfigRequest = new StringRequest(Request.Method.GET, getResources().getString(R.string.Ads_url), new ConfigResponseListener(s1_SplashActivity.this), new SplashErrorListener(s1_SplashActivity.this));
 
-                        adsConfigRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+                        adsConfigRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         // The queue serves this one request, so it is stopped once the request is done.
                         RequestQueue requestQueue = Volley.newRequestQueue(s1_SplashActivity.this);
                         requestQueue.addRequestFinishedListener(done -> requestQueue.stop());

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ralbemex.wifi.R;
@@ -53,9 +54,8 @@ public class s2_Spalsh_Ads_Activity extends AppCompatActivity {
 
             String url = getResources().getString(R.string.MoreApp_Link);
 
-            // method 1 is POST
-            AppListRequest appListRequest = new AppListRequest(s2_Spalsh_Ads_Activity.this, 1, url, new AppListResponseListener(s2_Spalsh_Ads_Activity.this), new AppListErrorListener(s2_Spalsh_Ads_Activity.this));
-            appListRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+            AppListRequest appListRequest = new AppListRequest(s2_Spalsh_Ads_Activity.this, Request.Method.POST, url, new AppListResponseListener(s2_Spalsh_Ads_Activity.this), new AppListErrorListener(s2_Spalsh_Ads_Activity.this));
+            appListRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The queue serves this one request, so it is stopped once the request is done.
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.addRequestFinishedListener(done -> requestQueue.stop());
