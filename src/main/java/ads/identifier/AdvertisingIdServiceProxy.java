@@ -33,12 +33,11 @@ public final class AdvertisingIdServiceProxy
   @Override
   public final boolean setAdTrackingLimited(boolean limited) throws RemoteException {
     Parcel data = createRequestParcel();
-    int marker = ParcelHelper.marker;
     data.writeInt(limited ? 1 : 0);
     Parcel reply = transactAndRead(2, data);
-    boolean test = (reply.readInt() != 0);
+    boolean result = (reply.readInt() != 0);
     reply.recycle();
-    return test;
+    return result;
   }
   
   @Override
@@ -51,10 +50,9 @@ public final class AdvertisingIdServiceProxy
   public final boolean isAdTrackingLimited() throws RemoteException {
     Parcel data = createRequestParcel();
     data = transactAndRead(6, data);
-    int marker = ParcelHelper.marker;
-    boolean test = (data.readInt() != 0);
+    boolean limited = (data.readInt() != 0);
     data.recycle();
-    return test;
+    return limited;
   }
   
   /**

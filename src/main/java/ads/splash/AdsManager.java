@@ -65,7 +65,7 @@ public class AdsManager {
      * Adds an adaptive banner to relative_banner; for VIP users the layout is hidden instead.
      */
     public static void showAdMobBanner(final Activity activity) {
-        bannerLayout = (RelativeLayout) activity.findViewById(R.id.relative_banner);
+        bannerLayout = activity.findViewById(R.id.relative_banner);
         // Created only for its side effect of loading the static preferences that isVip() reads.
         AdsManager adsManager = new AdsManager(activity);
 
@@ -143,9 +143,9 @@ public class AdsManager {
      */
     public static void showAdMobNative(Activity activity) {
 
-        NativeAdLayout native_ad_container = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
-        Ads_TemplateView ads_templateView = (Ads_TemplateView) activity.findViewById(R.id.my_template);
-        RelativeLayout relative_native = (RelativeLayout) activity.findViewById(R.id.relative_native);
+        NativeAdLayout native_ad_container = activity.findViewById(R.id.native_ad_container);
+        Ads_TemplateView ads_templateView = activity.findViewById(R.id.my_template);
+        RelativeLayout relative_native = activity.findViewById(R.id.relative_native);
         AdsManager adsManager = new AdsManager(activity);
         if (isVip()) {
             relative_native.setVisibility(View.INVISIBLE);
@@ -155,7 +155,7 @@ public class AdsManager {
 
             AdClientApi clientApi = AdClientRegistry.instance.api;
             MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
-            AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderCall(clientApi, activity,
+            AdLoaderBuilderDelegate builder = new AdLoaderBuilderCall(clientApi, activity,
                     ad_key, adapterFactory).execute(activity, false);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener =
                     new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -224,7 +224,7 @@ public class AdsManager {
      * Fixed 50 dp banner. The layout is made visible before the load starts.
      */
     public static void showFacebookBanner(Activity activity) {
-        bannerLayout = (RelativeLayout) activity.findViewById(R.id.relative_banner);
+        bannerLayout = activity.findViewById(R.id.relative_banner);
         AdsManager adsManager = new AdsManager(activity);
         if (isVip()) {
             bannerLayout.setVisibility(View.INVISIBLE);
@@ -241,9 +241,9 @@ public class AdsManager {
      * both containers keep their current visibility.
      */
     public static void showFacebookNative(final Activity activity) {
-        NativeAdLayout native_ad_container = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
-        Ads_TemplateView ads_templateView = (Ads_TemplateView) activity.findViewById(R.id.my_template);
-        RelativeLayout relative_native = (RelativeLayout) activity.findViewById(R.id.relative_native);
+        NativeAdLayout native_ad_container = activity.findViewById(R.id.native_ad_container);
+        Ads_TemplateView ads_templateView = activity.findViewById(R.id.my_template);
+        RelativeLayout relative_native = activity.findViewById(R.id.relative_native);
         AdsManager adsManager = new AdsManager(activity);
         if (isVip()) {
             relative_native.setVisibility(View.INVISIBLE);

@@ -76,14 +76,14 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.txtName);
+            nameView = itemView.findViewById(R.id.txtName);
             // Selected state is what lets a marquee ellipsize scroll long names.
             nameView.setSelected(true);
-            logoView = (ImageView) itemView.findViewById(R.id.imgLogo);
+            logoView = itemView.findViewById(R.id.imgLogo);
             // Looked up but not kept; these views keep their layout defaults.
-            ImageView adsicon = (ImageView) itemView.findViewById(R.id.adsicon);
-            ImageView rt_stars = (ImageView) itemView.findViewById(R.id.rt_stars);
-            TextView download = (TextView) itemView.findViewById(R.id.download);
+            ImageView adsicon = itemView.findViewById(R.id.adsicon);
+            ImageView rt_stars = itemView.findViewById(R.id.rt_stars);
+            TextView download = itemView.findViewById(R.id.download);
 
         }
 

@@ -28,7 +28,7 @@ public class AppListResponseListener implements Response.Listener<String> {
      * Appends one item per well-formed entry of the response's "data" array to apps.
      */
     public static void addApps(String tag, String response, List<AppListItem> apps) {
-        Log.d(tag, response.toString());
+        Log.d(tag, response);
         try {
             JSONObject jSONObject = new JSONObject(response);
             String status = jSONObject.getString("status");
@@ -67,7 +67,7 @@ public class AppListResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         addApps(activity.tag, response, activity.moreApps);
         // Items are appended to moreApps, so earlier entries are kept.
-        activity.adapter = (new AppListAdapter(activity.getApplicationContext(), activity.moreApps));
+        activity.adapter = new AppListAdapter(activity.getApplicationContext(), activity.moreApps);
         activity.recyclerView.setAdapter(activity.adapter);
     }
 

@@ -1,6 +1,5 @@
 package ads.splash;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +28,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        Log.e(activity.tag, response.toString());
+        Log.e(activity.tag, response);
         try {
             // strip a byte order mark read as Latin-1 characters
             JSONObject jSONObject = new JSONObject(response.replace("\u00ef\u00bb\u00bf", ""));
@@ -94,7 +93,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
             } else {
                 AppOpenAdManager appOpenAdManager = AppOpenAdManager.getInstance();
                 appOpenAdManager.activity = activity;
-                appOpenAdManager.adsManager = new AdsManager((Context) appOpenAdManager.activity);
+                appOpenAdManager.adsManager = new AdsManager(appOpenAdManager.activity);
                 appOpenAdManager.loadAd();
 
                 activity.appOpenSplashManager.loadAd(activity.preferenceHelper.getAdId("open_ads"));

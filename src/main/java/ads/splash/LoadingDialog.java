@@ -3,6 +3,7 @@ package ads.splash;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -33,10 +34,10 @@ public class LoadingDialog {
                             dialog = new ProgressDialog(context);
                             dialog.show();
                             dialog.setContentView(R.layout.a_ads_alter_loading);
-                            TextView tv = (TextView) dialog.findViewById(com.karumi.dexter.R.id.text);
+                            TextView tv = dialog.findViewById(R.id.text);
                             tv.setText(message);
 
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setIndeterminate(true);
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);

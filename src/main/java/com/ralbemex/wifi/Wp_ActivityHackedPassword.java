@@ -42,7 +42,7 @@ public class Wp_ActivityHackedPassword extends BaseActivity {
 
         backImage = findViewById(R.id.back);
         copyButton = findViewById(R.id.wpcopyButton);
-        passwordView = (EditText) findViewById(R.id.passwordView);
+        passwordView = findViewById(R.id.passwordView);
         // 26 upper-case letters, 26 lower-case letters and 10 digits, each listed once, so all 62
         // are equally likely.
         char[] chars = "ABCDEF012GHIJKL34MNOPQR56STUVWXYZ7abcdefghij8klmnopqrst9uvwxyz".toCharArray();

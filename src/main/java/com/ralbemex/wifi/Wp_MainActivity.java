@@ -42,7 +42,7 @@ public class Wp_MainActivity extends BaseActivity {
 
         int API_VERSION = Build.VERSION.SDK_INT;
 
-        if (API_VERSION < 23) {
+        if (API_VERSION < Build.VERSION_CODES.M) {
             //Permissions automatically Granted by System if API Lesser than 23
             return (true);
         } else {
@@ -62,7 +62,7 @@ public class Wp_MainActivity extends BaseActivity {
 
             // The API check always holds here. This is reached only when at least one permission
             // is missing.
-            if ((API_VERSION >= 23) && (!READ_ACCESS_FINE_LOCATION || !READ_ACCESS_COARSE_LOCATION || !READ_ACCESS_WIFI_STATE || !CHANGE_WIFI_STATE)) {
+            if ((API_VERSION >= Build.VERSION_CODES.M) && (!READ_ACCESS_FINE_LOCATION || !READ_ACCESS_COARSE_LOCATION || !READ_ACCESS_WIFI_STATE || !CHANGE_WIFI_STATE)) {
                 // Permissions are not granted, Ask permission from the user.
                 // If API version is marshmallow or Greater the do Needful Runtine Permission Checks
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_WIFI_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CHANGE_WIFI_STATE)) {
@@ -127,7 +127,6 @@ public class Wp_MainActivity extends BaseActivity {
         }
 
         AppBarLayout appBar = findViewById(R.id.appBarLayout);
-        appBar = findViewById(R.id.appBarLayout);
 
         Button hackWifiButton = findViewById(R.id.wphackWifiButton);
 
@@ -150,8 +149,7 @@ public class Wp_MainActivity extends BaseActivity {
                                 wifiManager.setWifiEnabled(true);
                             }
 
-                            String MODE_ENABLE_WIFI = Settings.Secure.LOCATION_MODE;
-                            String gpsStatus = Settings.Secure.getString(getApplicationContext().getContentResolver(), MODE_ENABLE_WIFI);
+                            String gpsStatus = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
 
                             // Stops here only when both fine and coarse location are denied;
                             // either one granted lets it continue.
@@ -204,8 +202,7 @@ public class Wp_MainActivity extends BaseActivity {
                                 wifiManager.setWifiEnabled(true);
                             }
 
-                            String MODE_ENABLE_WIFI = Settings.Secure.LOCATION_MODE;
-                            String gpsStatus = Settings.Secure.getString(getApplicationContext().getContentResolver(), MODE_ENABLE_WIFI);
+                            String gpsStatus = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
 
                             if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 Log.e("gpsStatus", "LOCATION PERMISSION NOT GRANTED");

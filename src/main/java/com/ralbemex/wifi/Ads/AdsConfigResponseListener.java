@@ -10,21 +10,20 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdsConfigResponseListener implements Response.Listener {
+public class AdsConfigResponseListener implements Response.Listener<String> {
     public final s6_NoInternetActivity activity;
 
-    public AdsConfigResponseListener(s6_NoInternetActivity aCDActivity) {
-        activity = aCDActivity;
+    public AdsConfigResponseListener(s6_NoInternetActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String responseData) {
 
-        String responseData = (String) response;
         String flag;
 
-        Log.d(activity.logTag, responseData.toString());
+        Log.d(activity.logTag, responseData);
         try {
             JSONObject jsonObject = new JSONObject(responseData);
             String status = jsonObject.getString("status");

@@ -84,7 +84,7 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d(logTag, response.toString());
+                        Log.d(logTag, response);
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String status = jObj.getString("status");
@@ -292,7 +292,9 @@ public class s3_StartActivity extends AppCompatActivity implements View.OnClickL
 
             }
         }).check();
-    } public int adPosition = 0;
+    }
+
+    public int adPosition = 0;
 
     @Override
     protected void onDestroy() {
