@@ -2,7 +2,6 @@
 package admob;
 
 public class AdSizeSpec {
-    public static final AdSizeSpec DEFAULT = new AdSizeSpec(320, 50);
     public static final AdSizeSpec INVALID = new AdSizeSpec(0, 0);
 
     public final int width;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -40,7 +39,6 @@ import adsinternal.AdLoaderBuilderCall;
 import adsinternal.AdLoaderBuilderDelegate;
 import adsinternal.AdRequest;
 import adsinternal.AdRequestBuilder;
-import adsinternal.MainThreadHandler;
 import adsinternal.MediationAdapterFactory;
 import adsinternal.NativeAdListenerStub;
 import adsinternal.NullAdLoader;
@@ -85,8 +83,6 @@ public class AdsManager {
             int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
             AdSizeSpec adSizeSpec;
-            AdSizeSpec defaultSize = AdSizeSpec.DEFAULT;
-            Handler handler = MainThreadHandler.handler;
             // Prefers the application context and falls back to the activity.
             Context context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
             Resources resources = context.getResources();
@@ -143,7 +139,6 @@ public class AdsManager {
      */
     public static void showAdMobNative(Activity activity) {
 
-        NativeAdLayout native_ad_container = activity.findViewById(R.id.native_ad_container);
         Ads_TemplateView ads_templateView = activity.findViewById(R.id.my_template);
         RelativeLayout relative_native = activity.findViewById(R.id.relative_native);
         AdsManager adsManager = new AdsManager(activity);

@@ -94,7 +94,6 @@ public class s1_SplashActivity extends AppCompatActivity {
                     adsSettingManager.settings.initialize();
                     adsSettingManager.settings.initializeWithAppId(null, ObjectWrapper.wrap(null));
                     Objects.requireNonNull(adsSettingManager.requestConfiguration);
-                    Objects.requireNonNull(adsSettingManager.requestConfiguration);
                     AdsFlags.initialize(this);
                     AdsFlag<Boolean> initializationFlag = AdsFlags.initializationAvailable;
                     if (!AdsClientSingletons.instance.flagValues.get(initializationFlag).booleanValue() && !adsSettingManager.getVersionString().endsWith("0")) {
@@ -108,7 +107,6 @@ public class s1_SplashActivity extends AppCompatActivity {
         }
         List<String> testDeviceIds = Arrays.asList("2E52C7C28E06563C1BEAD7D2294E10A1");
         ArrayList<String> testDevices = new ArrayList<>();
-        testDevices.clear();
         if (testDeviceIds != null)
             testDevices.addAll(testDeviceIds);
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices);
